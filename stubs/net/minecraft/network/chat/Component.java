@@ -1,0 +1,11 @@
+// Stand-in for the game's text component.
+package net.minecraft.network.chat;
+
+public interface Component {
+
+    String getVisualOrderText();
+
+    static MutableComponent literal(String text) {
+        return () -> text;
+    }
+}
