@@ -30,9 +30,8 @@ public class ItemInHandRendererMixin {
         Minecraft mc = Minecraft.getInstance();
         if (mc.player == null) return;
 
-        // Reads the cached state and not mapStack, so it assumes the rendered map is the main-hand
-        // map.
-        if (!TreasureBlockDistanceClient.isTreasureFound()) return;
+        // The cached state is the main-hand map's, so no other map gets the text.
+        if (!TreasureBlockDistanceClient.isTreasureFound() || mapStack != mc.player.getMainHandItem()) return;
 
         double distance = TreasureBlockDistanceClient.getTreasureDistance();
 
