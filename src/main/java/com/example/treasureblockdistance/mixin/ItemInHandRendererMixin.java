@@ -41,7 +41,7 @@ public class ItemInHandRendererMixin {
                 : Math.round(distance) + " Blocks";
 
         MutableComponent component = Component.literal(text);
-        net.minecraft.client.gui.Font font = mc.font;
+        Font font = mc.font;
 
         // Color based on distance
         int color;
@@ -99,7 +99,7 @@ public class ItemInHandRendererMixin {
                 0,
                 component.getVisualOrderText(),
                 true,
-                net.minecraft.client.gui.Font.DisplayMode.NORMAL,
+                Font.DisplayMode.NORMAL,
                 packedLight,
                 color,
                 0x90000000,
